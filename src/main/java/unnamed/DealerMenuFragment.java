@@ -45,6 +45,7 @@ public class DealerMenuFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        prefs = new SessionPrefs(getActivity());
         // Each entry's id is fixed and ids need not be in order. List order alone sets the display
         // order, so Notifications (18) shows above Contact Us (14).
         List<MenuItem> items = new ArrayList<>();
@@ -178,6 +179,5 @@ public class DealerMenuFragment extends BaseFragment {
         getActivity().getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         super.onActivityCreated(savedInstanceState);
-        prefs = new SessionPrefs(getActivity());
     }
 }

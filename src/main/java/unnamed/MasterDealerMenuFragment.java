@@ -45,6 +45,7 @@ public class MasterDealerMenuFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        prefs = new SessionPrefs(getActivity());
         // Ids are fixed per entry and independent of list order. Notifications (18) is listed
         // before Contact Us (14), and dispatch depends only on the id.
         List<MenuItem> items = new ArrayList<>();
@@ -180,7 +181,6 @@ public class MasterDealerMenuFragment extends BaseFragment {
         getActivity().getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         super.onActivityCreated(savedInstanceState);
-        prefs = new SessionPrefs(getActivity());
     }
 
 }

@@ -42,6 +42,7 @@ public class UserMenuFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        prefs = new SessionPrefs(getActivity());
         List<MenuItem> items = new ArrayList<>();
 
         // Ids are fixed per entry and need not follow list order. Notifications (15) is shown
@@ -162,6 +163,5 @@ public class UserMenuFragment extends BaseFragment {
         getActivity().getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         super.onActivityCreated(savedInstanceState);
-        prefs = new SessionPrefs(getActivity());
     }
 }
