@@ -73,6 +73,15 @@ class MenuDriver {
         return text(position, R.id.menu_title);
     }
 
+    /** The titles of all rows, top to bottom. */
+    String[] titles() {
+        String[] titles = new String[size()];
+        for (int position = 0; position < titles.length; position++) {
+            titles[position] = title(position);
+        }
+        return titles;
+    }
+
     /** Taps the row at position at its centre: a finger down, then up, through the list. */
     void tap(int position) {
         View row = row(position);

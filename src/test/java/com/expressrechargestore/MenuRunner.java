@@ -3,6 +3,9 @@ package com.expressrechargestore;
 import android.app.Activity;
 import android.content.Intent;
 
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,25 +22,24 @@ public class MenuRunner {
         MenuDriver app = new MenuDriver(System.getProperty("session", ""));
         System.out.println("Menu of " + app.activity.getFragmentManager()
                 .findFragmentById(android.R.id.content).getClass().getSimpleName() + ":");
-        for (int position = 0; position < app.size(); position++) {
+        List<String> titles = Arrays.asList(app.titles());
+        for (int position = 0; position < titles.size(); position++) {
             System.out.printf("%2d  U+%04X  %s%n", position,
-                    app.text(position, R.id.menu_icon).codePointAt(0), app.title(position));
+                    app.text(position, R.id.menu_icon).codePointAt(0), titles.get(position));
         }
-        for (String name : System.getProperty("tap", "").split(",")) {
-            if (name.trim().isEmpty()) {
+        for (String tap : System.getProperty("tap", "").split(",")) {
+            String name = tap.trim();
+            if (name.isEmpty()) {
                 continue;
             }
-            int position = 0;
-            while (position < app.size() && !app.title(position).equals(name.trim())) {
-                position++;
-            }
-            if (position == app.size()) {
-                System.out.println("tap " + name.trim() + ": no such row");
+            int position = titles.indexOf(name);
+            if (position < 0) {
+                System.out.println("tap " + name + ": no such row");
                 continue;
             }
             app.tap(position);
             Intent started = app.started();
-            System.out.print("tap " + name.trim() + " (row " + position + "): ");
+            System.out.print("tap " + name + " (row " + position + "): ");
             if (started != null) {
                 Activity screen = MenuDriver.open(started);
                 System.out.println("opened " + screen.getClass().getSimpleName()

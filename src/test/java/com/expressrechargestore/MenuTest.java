@@ -25,14 +25,6 @@ import unnamed.UserMenuFragment;
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 
-    private static String[] titles(MenuDriver app) {
-        String[] titles = new String[app.size()];
-        for (int position = 0; position < titles.length; position++) {
-            titles[position] = app.title(position);
-        }
-        return titles;
-    }
-
     /** Taps the row, then checks that the screen it started opens, and the transition. */
     private static void assertOpens(MenuDriver app, int position, Class<?> screen) throws Exception {
         app.tap(position);
@@ -60,7 +52,7 @@ public class MenuTest {
         assertArrayEquals(new String[] {"Dealer Panel", "History", "Down", "Transaction", "Social",
                 "Bank Details", "Account Fills", "View Bill", "Profile", "Change Password",
                 "Notifications", "Contact Us", "About Us", "Feedback", "Logout"},
-                titles(new MenuDriver("role=dealer")));
+                new MenuDriver("role=dealer").titles());
 
         MenuDriver all = new MenuDriver("role=dealer,is_dealer=true,payment_request=true,"
                 + "user_payment_request=true");
