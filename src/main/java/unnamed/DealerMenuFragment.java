@@ -85,7 +85,7 @@ public class DealerMenuFragment extends BaseFragment {
         View view;
         if (MenuHolder.items.size() > 0) {
             view = inflater.inflate(R.layout.tablist, container, false);
-            recyclerView = (RecyclerView) view.findViewById(R.id.more_list);
+            recyclerView = view.findViewById(R.id.more_list);
             adapter = new MenuAdapter(getActivity(), MenuHolder.items);
             // The list's own size does not change with its content, so adding or binding rows does
             // not force a remeasure.

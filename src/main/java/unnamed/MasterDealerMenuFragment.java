@@ -88,7 +88,7 @@ public class MasterDealerMenuFragment extends BaseFragment {
         View view;
         if (MenuHolder.items.size() > 0) {
             view = inflater.inflate(R.layout.tablist, container, false);
-            recyclerView = (RecyclerView) view.findViewById(R.id.more_list);
+            recyclerView = view.findViewById(R.id.more_list);
             adapter = new MenuAdapter(getActivity(), MenuHolder.items);
             // The list's size does not depend on its content, so changes to the rows need no
             // remeasure.

@@ -50,8 +50,8 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.Row> {
 
         Row(View view) {
             super(view);
-            icon = (TextView) view.findViewById(R.id.menu_icon);
-            title = (TextView) view.findViewById(R.id.menu_title);
+            icon = view.findViewById(R.id.menu_icon);
+            title = view.findViewById(R.id.menu_title);
         }
     }
 }

@@ -79,7 +79,7 @@ public class UserMenuFragment extends BaseFragment {
         View view;
         if (MenuHolder.items.size() > 0) {
             view = inflater.inflate(R.layout.tablist, container, false);
-            recyclerView = (RecyclerView) view.findViewById(R.id.more_list);
+            recyclerView = view.findViewById(R.id.more_list);
             adapter = new MenuAdapter(getActivity(), MenuHolder.items);
             recyclerView.setHasFixedSize(true);
             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());

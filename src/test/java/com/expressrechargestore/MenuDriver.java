@@ -44,7 +44,7 @@ class MenuDriver {
         editor.commit();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         activity = open(launch);
-        list = (RecyclerView) activity.findViewById(R.id.more_list);
+        list = activity.findViewById(R.id.more_list);
     }
 
     /** Starts the activity that intent names and returns it once it is shown. */
