@@ -90,8 +90,7 @@ public class DealerMenuFragment extends BaseFragment {
             // The list's own size does not change with its content, so adding or binding rows does
             // not force a remeasure.
             recyclerView.setHasFixedSize(true);
-            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
-            recyclerView.setLayoutManager(layoutManager);
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             recyclerView.setItemAnimator(new MenuItemAnimator());
             recyclerView.setAdapter(adapter);
 

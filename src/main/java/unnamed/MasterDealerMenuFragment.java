@@ -93,8 +93,7 @@ public class MasterDealerMenuFragment extends BaseFragment {
             // The list's size does not depend on its content, so changes to the rows need no
             // remeasure.
             recyclerView.setHasFixedSize(true);
-            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
-            recyclerView.setLayoutManager(layoutManager);
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             recyclerView.setItemAnimator(new MenuItemAnimator());
             recyclerView.setAdapter(adapter);
 

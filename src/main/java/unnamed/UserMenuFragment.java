@@ -82,8 +82,7 @@ public class UserMenuFragment extends BaseFragment {
             recyclerView = view.findViewById(R.id.more_list);
             adapter = new MenuAdapter(getActivity(), MenuHolder.items);
             recyclerView.setHasFixedSize(true);
-            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
-            recyclerView.setLayoutManager(layoutManager);
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             recyclerView.setItemAnimator(new MenuItemAnimator());
             recyclerView.setAdapter(adapter);
 
